@@ -1,0 +1,15 @@
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_332;
+
+/** Stand-in for the HUD render event, which the game fires once a frame. */
+public interface HudRenderCallback {
+    Event<HudRenderCallback> EVENT = new Event<>(listeners -> (drawContext, tickDelta) -> {
+        for (HudRenderCallback listener : listeners) {
+            listener.onHudRender(drawContext, tickDelta);
+        }
+    });
+
+    void onHudRender(class_332 drawContext, float tickDelta);
+}
