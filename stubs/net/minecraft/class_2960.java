@@ -7,9 +7,4 @@ public class class_2960 {
     public class_2960(String path) {
         this.path = path;
     }
-
-    @Override
-    public String toString() {
-        return path;
-    }
 }
