@@ -117,6 +117,6 @@ class ConfigScreenTest extends HostTest {
         client.resizeWindow(800, 600);
         List<String> lines = render(screen);
         assertTrue(lines.contains("fill 300,276 500,296 #FF404040"), lines.toString());
-        assertTrue(lines.contains("fill 8,6 68,122 #59202020"), lines.toString());
+        assertTrue(lines.contains("item minecraft:diamond_helmet x1 at 12,10"), lines.toString());
     }
 }

@@ -274,9 +274,10 @@ public class ConfigScreen extends class_437 {
             int alpha = (int)(opacity * 255) << 24;
             int backgroundColor = alpha | 0x202020; // Dark gray
             
-                    // This is drawn whether or not backgroundEnabled is set. Only
-                    // backgroundOpacity affects it.
-                    context.method_25294(0, 0, previewWidth, previewHeight, backgroundColor);
+                    // Drawn only when backgroundEnabled is set, as the HUD itself does.
+                    if (tempConfig.backgroundEnabled) {
+                        context.method_25294(0, 0, previewWidth, previewHeight, backgroundColor);
+                    }
             
             List<class_1799> previewItems = getPreviewItems();
             int yOffset = padding;
@@ -393,10 +394,9 @@ public class ConfigScreen extends class_437 {
     public boolean method_25402(double mouseX, double mouseY, int button) {
         // Start dragging when the preview is clicked
         this.previewHeight = getHudPreviewHeight() + 4; // Update cached height
-        // This is an inclusive hit test with unscaled previewWidth and previewHeight. Hover in
-        // method_25394 uses the scaled size instead.
-        if (mouseX >= previewX && mouseX <= previewX + previewWidth && 
-            mouseY >= previewY && mouseY <= previewY + previewHeight) {
+        // This is an inclusive hit test with the scaled size, like the hover test in method_25394.
+        if (mouseX >= previewX && mouseX <= previewX + previewWidth * tempConfig.scale && 
+            mouseY >= previewY && mouseY <= previewY + previewHeight * tempConfig.scale) {
             isDragging = true;
             // Storing the cursor's offset inside the preview keeps the grabbed point under the
             // cursor while dragging.
@@ -444,10 +444,10 @@ public class ConfigScreen extends class_437 {
             int screenWidth = client.method_22683().method_4486();
             int screenHeight = client.method_22683().method_4502();
             
-            // This clamp uses the unscaled size. If the screen is narrower than the preview, min
-            // goes negative and max forces 0.
-            previewX = Math.max(0, Math.min(screenWidth - previewWidth, snappedX));
-            previewY = Math.max(0, Math.min(screenHeight - previewHeight, snappedY));
+            // This clamp uses the scaled size, as the snapping does. If the screen is narrower
+            // than the preview, min goes negative and max forces 0.
+            previewX = Math.max(0, Math.min(screenWidth - (int)(previewWidth * tempConfig.scale), snappedX));
+            previewY = Math.max(0, Math.min(screenHeight - (int)(previewHeight * tempConfig.scale), snappedY));
             
             return true;
         }
@@ -485,7 +485,7 @@ public class ConfigScreen extends class_437 {
         float scaledWidth = previewWidth * tempConfig.scale;
         float scaledHeight = previewHeight * tempConfig.scale;
         
-        // This hover test uses the scaled size, unlike the click test in method_25402.
+        // This hover test uses the scaled size, like the click test in method_25402.
         isPreviewHovered = mouseX >= previewX && mouseX <= previewX + scaledWidth &&
                           mouseY >= previewY && mouseY <= previewY + scaledHeight;
         
