@@ -63,8 +63,9 @@ public final class HostExample {
         System.out.println("Shown after Save: " + (client.currentScreen == modList ? "the mod list" : client.currentScreen));
 
         print("Second HUD frame", hudFrame());
-        System.out.println("== " + FabricLoader.getInstance().getConfigDir().resolve("armorhud.json"));
-        System.out.println(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("armorhud.json")));
+        Path savedFile = FabricLoader.getInstance().getConfigDir().resolve("armorhud.json");
+        System.out.println("== " + savedFile);
+        System.out.println(Files.readString(savedFile));
     }
 
     private static List<String> hudFrame() {
