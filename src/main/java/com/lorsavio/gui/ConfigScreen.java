@@ -274,10 +274,10 @@ public class ConfigScreen extends class_437 {
             int alpha = (int)(opacity * 255) << 24;
             int backgroundColor = alpha | 0x202020; // Dark gray
             
-                    // Drawn only when backgroundEnabled is set, as the HUD itself does.
-                    if (tempConfig.backgroundEnabled) {
-                        context.method_25294(0, 0, previewWidth, previewHeight, backgroundColor);
-                    }
+            // Drawn only when backgroundEnabled is set, as the HUD itself does.
+            if (tempConfig.backgroundEnabled) {
+                context.method_25294(0, 0, previewWidth, previewHeight, backgroundColor);
+            }
             
             List<class_1799> previewItems = getPreviewItems();
             int yOffset = padding;
