@@ -35,8 +35,8 @@ public class ConfigScreen extends class_437 {
     
 
     // Drag and drop state
-    private int dragStartX;
-    private int dragStartY;
+    private int dragOffsetX;
+    private int dragOffsetY;
     /**
      * Set by a press inside the preview and cleared by the next release.
      */
@@ -400,8 +400,8 @@ public class ConfigScreen extends class_437 {
             isDragging = true;
             // Storing the cursor's offset inside the preview keeps the grabbed point under the
             // cursor while dragging.
-            dragStartX = (int)mouseX - previewX;
-            dragStartY = (int)mouseY - previewY;
+            dragOffsetX = (int)mouseX - previewX;
+            dragOffsetY = (int)mouseY - previewY;
             // super is skipped, so a press inside the preview does not also reach the widgets.
             return true;
         }
@@ -433,8 +433,8 @@ public class ConfigScreen extends class_437 {
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
         if (isDragging) {
             // Calculate new position
-            int newX = (int)(mouseX - dragStartX);
-            int newY = (int)(mouseY - dragStartY);
+            int newX = (int)(mouseX - dragOffsetX);
+            int newY = (int)(mouseY - dragOffsetY);
             
             // Apply snapping
             int snappedX = applySnappingX(newX);
