@@ -284,8 +284,7 @@ public class ConfigScreen extends class_437 {
             int xOffset = padding;
             
             for (class_1799 stack : previewItems) {
-                int currentY = yOffset;
-                context.method_51427(stack, xOffset, currentY);
+                context.method_51427(stack, xOffset, yOffset);
                 
                 // Calculate text position (right of the item)
                 int textX = xOffset + 20; // 20px after the item icon
@@ -327,7 +326,7 @@ public class ConfigScreen extends class_437 {
                     }
                     
                     // Draw the combined text
-                    int textY = currentY + 4; // Align with item center
+                    int textY = yOffset + 4; // Align with item center
                     context.method_27535(
                         this.field_22793,
                         class_2561.method_43470(displayText),
