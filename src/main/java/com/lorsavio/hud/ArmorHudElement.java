@@ -68,7 +68,7 @@ public final class ArmorHudElement {
         // top byte.
         int alpha = (int) (config.backgroundOpacity * 255.0f * OPACITY_MULTIPLIER) << 24;
         // Dark grey (0x20 per channel) combined with the computed alpha
-        int backgroundColor = alpha | 0x00200000 | 0x00002000 | 0x00000020;
+        int backgroundColor = alpha | 0x202020;
         context.method_25294(0, 0, HUD_WIDTH, height, backgroundColor);
     }
 
